@@ -1,10 +1,12 @@
 package com.example.eventmusic;
 
+import com.example.eventmusic.command.EventMusicCommand;
 import com.example.eventmusic.network.PlayMusicPacket;
 import com.example.eventmusic.network.StopMusicPacket;
 import com.example.eventmusic.network.VolumePacket;
 
 import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 
@@ -14,6 +16,8 @@ public class EventMusicClient implements ClientModInitializer {
 
     @Override
     public void onInitializeClient() {
+        ClientCommandRegistrationCallback.EVENT.register((dispatcher, registryAccess) -> EventMusicCommand.register(dispatcher));
+
         ClientPlayNetworking.registerGlobalReceiver(PlayMusicPacket.ID, (payload, context) -> {
             context.client().execute(() -> {
                 MusicPlayer.getInstance().play(payload.url(), payload.volume());

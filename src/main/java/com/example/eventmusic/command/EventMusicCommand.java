@@ -25,7 +25,7 @@ public class EventMusicCommand {
                     .executes(context -> {
                         float volume = FloatArgumentType.getFloat(context, "value");
                         MusicPlayer.getInstance().setVolume(volume);
-                        int percent = (int)(volume * 100);
+                        int percent = Math.round(volume * 100);
                         context.getSource().sendFeedback(class_2561.method_43470("§aГромкость установлена на " + percent + "%"));
                         return 1;
                     })
