@@ -41,7 +41,7 @@ public class EventMusicTest {
     }
 
     private static byte[] music() throws Exception {
-        Thread.sleep(300);
+        Thread.sleep(500);
         return Files.readAllBytes(Path.of("target/music.raw"));
     }
 
