@@ -2,6 +2,7 @@
 package net.minecraft;
 
 import com.mojang.brigadier.CommandDispatcher;
+
 import java.util.List;
 
 public class class_2186 {
