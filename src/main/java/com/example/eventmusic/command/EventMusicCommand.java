@@ -34,8 +34,8 @@ public class EventMusicCommand {
             .then(ClientCommandManager.argument("url", StringArgumentType.string())
                 .executes(context -> {
                     String url = StringArgumentType.getString(context, "url");
-                    float defaultVolume = MusicPlayer.getInstance().getCurrentVolume();
-                    MusicPlayer.getInstance().play(url, defaultVolume);
+                    float currentVolume = MusicPlayer.getInstance().getCurrentVolume();
+                    MusicPlayer.getInstance().play(url, currentVolume);
                     return 1;
                 })
             )
